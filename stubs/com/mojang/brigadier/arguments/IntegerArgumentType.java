@@ -1,0 +1,19 @@
+// Stand-in for the command library's integer argument with a minimum.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public record IntegerArgumentType(int minimum) {
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
+
+    public static int getInteger(CommandContext<?> context, String name) { return context.arguments().get(name); }
+
+    public int parse(String word) throws CommandSyntaxException {
+        try {
+            int value = Integer.parseInt(word);
+            if (value >= minimum) return value;
+        } catch (NumberFormatException ignored) {}
+        throw new CommandSyntaxException("Expected a whole number of at least " + minimum + ", found " + word);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's hopper block: its enabled property.
+package net.minecraft;
+
+public class class_2377 {
+    public static final Object field_11126 = "enabled";
+}
