@@ -1,14 +1,11 @@
-// Stand-in for the game's item stack: an item and a count.
+// Stand-in for the game's item stack.
 package net.minecraft;
 
 public final class class_1799 {
     public final String item;
     public int count;
 
-    public class_1799(String item, int count) {
-        this.item = item;
-        this.count = count;
-    }
+    public class_1799(String item, int count) { this.item = item; this.count = count; }
 
     public boolean method_7960() { return count <= 0; }
 

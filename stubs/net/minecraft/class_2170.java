@@ -1,11 +1,11 @@
-// Stand-in for the game's command manager: makes the command tree's nodes.
+// Stand-in for the game's command manager.
 package net.minecraft;
 
-import com.mojang.brigadier.CommandNode;
+import com.mojang.brigadier.CommandDispatcher.Node;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 
 public class class_2170 {
-    public static CommandNode<class_2168> method_9247(String literal) { return new CommandNode<>(literal, null); }
+    public static Node<class_2168> method_9247(String literal) { return new Node<>(literal, null); }
 
-    public static CommandNode<class_2168> method_9244(String name, IntegerArgumentType type) { return new CommandNode<>(name, type); }
+    public static Node<class_2168> method_9244(String name, IntegerArgumentType type) { return new Node<>(name, type); }
 }

@@ -1,6 +1,4 @@
 // Stand-in for the game's block position.
 package net.minecraft;
 
-public record class_2338(int x, int y, int z) {
-    public class_2338 up(int blocks) { return new class_2338(x, y + blocks, z); }
-}
+public record class_2338(int x, int y, int z) {}

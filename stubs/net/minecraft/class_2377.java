@@ -1,4 +1,4 @@
-// Stand-in for the game's hopper block: its enabled property.
+// Stand-in for the game's hopper block.
 package net.minecraft;
 
 public class class_2377 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's hopper block entity: five slots, the members that the mod's mixins name, and the game's tick.
+// Stand-in for the game's hopper block entity, with the game's tick.
 package net.minecraft;
 
 import java.util.Arrays;
@@ -8,8 +8,8 @@ public class class_2614 extends class_2621 {
     private final class_1799[] slots = new class_1799[5];
     private int transferCooldown;
 
-    public class_2614(class_2338 pos, class_2680 state) {
-        super(null, pos, state);
+    public class_2614(class_2338 pos) {
+        super(null, pos, null);
         Arrays.setAll(slots, slot -> new class_1799(null, 0));
     }
 
@@ -26,13 +26,12 @@ public class class_2614 extends class_2621 {
     public static void serverTick(class_1937 world, class_2338 pos, class_2680 state, class_2614 hopper) {
         if (--hopper.transferCooldown <= 0) {
             hopper.setTransferCooldown(0);
-            insertAndExtract(world, pos, state, hopper, () -> extract(world.inventories.get(pos.up(1)), hopper));
+            insertAndExtract(world, pos, state, hopper, () -> extract(world.above, hopper));
         }
     }
 
-    private static boolean extract(class_1263 from, class_2614 hopper) {
-        for (int slot = 0; from != null && slot < from.method_5439(); slot++) {
-            class_1799 stack = from.method_5438(slot);
+    private static boolean extract(class_2614 from, class_2614 hopper) {
+        for (class_1799 stack : from.slots) {
             if (!stack.method_7960() && method_11260(from, hopper, stack.method_46651(1), null).method_7960()) {
                 stack.method_7934(1);
                 return true;
@@ -49,7 +48,7 @@ public class class_2614 extends class_2621 {
 
     private boolean isFull() { return Arrays.stream(slots).allMatch(stack -> stack.count >= 64); }
 
-    private static class_1263 getOutputInventory(class_1937 world, class_2338 pos, class_2614 hopper) { return world.inventories.get(pos.up(-1)); }
+    private static class_1263 getOutputInventory(class_1937 world, class_2338 pos, class_2614 hopper) { return world.below; }
 
     public static class_1799 method_11260(class_1263 from, class_1263 to, class_1799 stack, Object side) {
         for (int slot = 0; slot < to.method_5439() && !stack.method_7960(); slot++) {

@@ -1,4 +1,4 @@
-// Stand-in for the game's container block entity: an inventory at a position.
+// Stand-in for the game's container block entity.
 package net.minecraft;
 
 public abstract class class_2621 implements class_1263 {

@@ -1,4 +1,4 @@
-// Stand-in for the mod loader's main entrypoint type.
+// Stand-in for the mod loader's entrypoint.
 package net.fabricmc.api;
 
 public interface ModInitializer {

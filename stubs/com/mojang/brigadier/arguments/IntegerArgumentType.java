@@ -1,13 +1,13 @@
-// Stand-in for the command library's integer argument with a minimum.
+// Stand-in for the command library's integer argument.
 package com.mojang.brigadier.arguments;
 
-import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.CommandDispatcher.Context;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public record IntegerArgumentType(int minimum) {
     public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
 
-    public static int getInteger(CommandContext<?> context, String name) { return context.arguments().get(name); }
+    public static int getInteger(Context<?> context, String name) { return context.arguments().get(name); }
 
     public int parse(String word) throws CommandSyntaxException {
         try {

@@ -1,4 +1,4 @@
-// Stand-in for the command library's error for a command that can't be run.
+// Stand-in for the command library's error.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

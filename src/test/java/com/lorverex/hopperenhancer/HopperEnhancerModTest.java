@@ -1,43 +1,28 @@
 package com.lorverex.hopperenhancer;
 
+import static net.minecraft.server.Main.*;
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
-import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
-import net.minecraft.class_2168;
-import net.minecraft.class_2561;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
+import java.io.*;
+import java.nio.file.*;
+import java.util.Map;
+import net.minecraft.*;
+import org.junit.jupiter.api.*;
 
 class HopperEnhancerModTest {
     static final Path CONFIG = Path.of("config/hopperenhancer.json");
-    final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
-    final List<String> feedback = new ArrayList<>();
 
     @BeforeEach
-    void start() throws Exception {
+    void reset() throws IOException {
         HopperEnhancerMod.hopperCooldownTicks = 0;
         HopperEnhancerMod.hopperTransferRate = 8;
-        CommandRegistrationCallback.EVENT.clear();
         Files.deleteIfExists(CONFIG);
-        new HopperEnhancerMod().onInitialize();
-        CommandRegistrationCallback.EVENT.forEach(listener -> listener.register(dispatcher, null, null));
-    }
-
-    void run(String command, int level) throws CommandSyntaxException {
-        dispatcher.execute(command, new class_2168(level) {
-            public void method_9226(Supplier<class_2561> message, boolean broadcastToOps) { feedback.add(message.get().getString()); }
-        });
     }
 
     @Test
-    void configIsWrittenWithDefaultsWhenMissingAndReadWhenPresent() throws Exception {
+    void configIsWrittenWithDefaultsWhenMissingAndReadWhenPresent() throws IOException {
+        new HopperEnhancerMod().onInitialize();
         assertEquals("{\"hopperspeed\":0,\"hoppertransferrate\":8}", Files.readString(CONFIG));
         Files.writeString(CONFIG, "{\n \"hopperspeed\": 5,\n \"hoppertransferrate\": 3\n}");
         new HopperEnhancerMod().onInitialize();
@@ -46,20 +31,34 @@ class HopperEnhancerModTest {
     }
 
     @Test
-    void commandsSetTheirValueSaveTheConfigAndSendFeedback() throws Exception {
-        run("hopperspeed 4", 2);
-        run("hoppertransferrate 16", 2);
-        assertEquals("{\"hopperspeed\":4,\"hoppertransferrate\":16}", Files.readString(CONFIG));
-        assertEquals(List.of("Hopper operation delay set to 4 ticks.", "Hopper transfer rate set to 16 items per tick."), feedback);
+    void consoleCommandsSetTheHopperAndTheConfigForOperatorsOnly() throws Exception {
+        PrintStream stdout = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream("/hoppertransferrate 4\ntick 2\nhopperspeed 2\ntick 3\nhopperspeed -1\nhoppertransferrate 0".getBytes()));
+        System.setOut(new PrintStream(out));
+        try {
+            main(null);
+        } finally {
+            System.setOut(stdout);
+        }
+        assertEquals("""
+            Hopper transfer rate set to 4 items per tick.
+            above 56, hopper 4, below 4
+            Hopper operation delay set to 2 ticks.
+            above 48, hopper 4, below 12
+            Expected a whole number of at least 0, found -1
+            Expected a whole number of at least 1, found 0
+            """, out.toString());
+        assertEquals("{\"hopperspeed\":2,\"hoppertransferrate\":4}", Files.readString(CONFIG));
+        assertThrows(CommandSyntaxException.class, () -> DISPATCHER.execute("hopperspeed 4", new class_2168(1)));
     }
 
     @Test
-    void valuesBelowTheMinimumAndSourcesBelowLevelTwoAreRefused() {
-        assertThrows(CommandSyntaxException.class, () -> run("hopperspeed -1", 4));
-        assertThrows(CommandSyntaxException.class, () -> run("hoppertransferrate 0", 4));
-        assertThrows(CommandSyntaxException.class, () -> run("hopperspeed 4", 1));
-        assertEquals(List.of(), feedback);
-        assertEquals(0, HopperEnhancerMod.hopperCooldownTicks);
-        assertEquals(8, HopperEnhancerMod.hopperTransferRate);
+    void disabledOrClientSideHopperMovesNothing() {
+        class_1937 server = new class_1937(false);
+        assertEquals("above 64, hopper 0, below 0", tick(new class_1937(true), 1));
+        assertEquals("above 56, hopper 8, below 0", tick(server, 1));
+        server.state = new class_2680(Map.of(class_2377.field_11126, false));
+        assertEquals("above 56, hopper 8, below 0", tick(server, 1));
     }
 }
