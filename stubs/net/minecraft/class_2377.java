@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_2377 {
-    public static final Object field_11126 = "enabled";
+    public static final Object field_11126 = "enabled", field_11129 = "facing";
 }

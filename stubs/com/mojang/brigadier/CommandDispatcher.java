@@ -24,9 +24,7 @@ public class CommandDispatcher<S> {
         return node.command.applyAsInt(context);
     }
 
-    public record Context<S>(S source, Map<String, Integer> arguments) {
-        public S getSource() { return source; }
-    }
+    public record Context<S>(S getSource, Map<String, Integer> arguments) {}
 
     public static class Node<S> {
         final String name;

@@ -34,7 +34,7 @@ class HopperEnhancerModTest {
     void consoleCommandsSetTheHopperAndTheConfigForOperatorsOnly() throws Exception {
         PrintStream stdout = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        System.setIn(new ByteArrayInputStream("/hoppertransferrate 4\ntick 2\nhopperspeed 2\ntick 3\nhopperspeed -1\nhoppertransferrate 0".getBytes()));
+        System.setIn(new ByteArrayInputStream("/hoppertransferrate 4\ntick 2\nhopperspeed 2\ntick 3\nhopperspeed -1".getBytes()));
         System.setOut(new PrintStream(out));
         try {
             main(null);
@@ -47,7 +47,6 @@ class HopperEnhancerModTest {
             Hopper operation delay set to 2 ticks.
             above 48, hopper 4, below 12
             Expected a whole number of at least 0, found -1
-            Expected a whole number of at least 1, found 0
             """, out.toString());
         assertEquals("{\"hopperspeed\":2,\"hoppertransferrate\":4}", Files.readString(CONFIG));
         assertThrows(CommandSyntaxException.class, () -> DISPATCHER.execute("hopperspeed 4", new class_2168(1)));

@@ -8,6 +8,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_2350;
 import net.minecraft.class_2377;
 import net.minecraft.class_2614;
 import net.minecraft.class_2621;
@@ -55,7 +56,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
 
         // Move items out, up to hopperTransferRate per tick
         for (int i = 0; i < HopperEnhancerMod.hopperTransferRate && !blockEntity.method_5442(); i++) {
-            boolean didMove = tryPushItemsOut(blockEntity, world);
+            boolean didMove = tryPushItemsOut(blockEntity, world, state);
             if (!didMove) break;
             transferredAny = true;
         }
@@ -80,7 +81,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
      * Tries slots in order and moves from the first one whose transfer succeeds. Returns false
      * when there is no output inventory or no slot succeeds.
      */
-    private static boolean tryPushItemsOut(class_2614 hopper, class_1937 world) {
+    private static boolean tryPushItemsOut(class_2614 hopper, class_1937 world, class_2680 state) {
         class_1263 target = HopperBlockEntityInvoker.invokeGetOutputInventory(world, hopper.method_11016(), hopper);
         if (target == null) return false;
 
@@ -88,7 +89,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
             if (!hopper.method_5438(i).method_7960()) {
                 class_1799 original = hopper.method_5438(i);
                 class_1799 toTransfer = original.method_46651(1);
-                class_1799 result = class_2614.method_11260(hopper, target, toTransfer, null);
+                class_1799 result = class_2614.method_11260(hopper, target, toTransfer, ((class_2350) state.method_11654(class_2377.field_11129)).method_10153());
                 // The source slot is written back only after the transfer result passes this
                 // check. Otherwise the next slot is tried and this slot stays as it was.
                 if (result.method_7960()) {
