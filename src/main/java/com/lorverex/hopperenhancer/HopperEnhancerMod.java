@@ -12,7 +12,6 @@ import java.util.Objects;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 
@@ -43,8 +42,7 @@ public class HopperEnhancerMod implements ModInitializer {
                         int ticks = IntegerArgumentType.getInteger(ctx, "ticks");
                         hopperCooldownTicks = ticks;
                         saveConfig();
-                        class_2168 source = ctx.getSource();
-                        source.method_9226(() -> class_2561.method_43470("Hopper operation delay set to " + ticks + " ticks."), false);
+                        ctx.getSource().method_9226(() -> class_2561.method_43470("Hopper operation delay set to " + ticks + " ticks."), false);
                         // Returning 1 reports one successful execution to Brigadier.
                         return 1;
                     })
@@ -59,8 +57,7 @@ public class HopperEnhancerMod implements ModInitializer {
                         int items = IntegerArgumentType.getInteger(ctx, "items");
                         hopperTransferRate = items;
                         saveConfig();
-                        class_2168 source = ctx.getSource();
-                        source.method_9226(() -> class_2561.method_43470("Hopper transfer rate set to " + items + " items per tick."), false);
+                        ctx.getSource().method_9226(() -> class_2561.method_43470("Hopper transfer rate set to " + items + " items per tick."), false);
                         return 1;
                     })
                 )
@@ -100,8 +97,7 @@ public class HopperEnhancerMod implements ModInitializer {
                         String content = json.substring(1, json.length() - 1); // strip {}
                         // Entries are split on commas and colons only. An entry that does not
                         // split into exactly two parts is skipped.
-                        String[] entries = content.split(",");
-                        for (String entry : entries) {
+                        for (String entry : content.split(",")) {
                             String[] keyVal = entry.split(":");
                             if (keyVal.length == 2) {
                                 // Quotes are stripped from the key only, so the value must be a

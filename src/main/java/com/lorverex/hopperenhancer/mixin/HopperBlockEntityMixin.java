@@ -56,8 +56,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
 
         // Move items out, up to hopperTransferRate per tick
         for (int i = 0; i < HopperEnhancerMod.hopperTransferRate && !blockEntity.method_5442(); i++) {
-            boolean didMove = tryPushItemsOut(blockEntity, world, state);
-            if (!didMove) break;
+            if (!tryPushItemsOut(blockEntity, world, state)) break;
             transferredAny = true;
         }
 
