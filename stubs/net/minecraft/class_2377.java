@@ -2,5 +2,6 @@
 package net.minecraft;
 
 public class class_2377 {
-    public static final Object field_11126 = "enabled", field_11129 = "facing";
+    public static final class_2769<Boolean> field_11126 = new class_2769<>("enabled");
+    public static final class_2769<class_2350> field_11129 = new class_2769<>("facing");
 }

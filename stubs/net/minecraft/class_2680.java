@@ -4,5 +4,5 @@ package net.minecraft;
 import java.util.Map;
 
 public record class_2680(Map<Object, Object> properties) {
-    public Object method_11654(Object property) { return properties.get(property); }
+    public <T> T method_11654(class_2769<T> property) { return (T) properties.get(property); }
 }

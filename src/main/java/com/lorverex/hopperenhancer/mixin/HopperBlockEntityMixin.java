@@ -8,7 +8,6 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1799;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
 import net.minecraft.class_2377;
 import net.minecraft.class_2614;
 import net.minecraft.class_2621;
@@ -47,7 +46,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
         HopperBlockEntityInvoker invoker = (HopperBlockEntityInvoker) blockEntity;
 
         // An early return here leaves the existing cooldown untouched.
-        if (invoker.invokeNeedsCooldown() || !(Boolean) state.method_11654(class_2377.field_11126)) {
+        if (invoker.invokeNeedsCooldown() || !state.method_11654(class_2377.field_11126)) {
             cir.setReturnValue(false);
             return;
         }
@@ -88,7 +87,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
             if (!hopper.method_5438(i).method_7960()) {
                 class_1799 original = hopper.method_5438(i);
                 class_1799 toTransfer = original.method_46651(1);
-                class_1799 result = class_2614.method_11260(hopper, target, toTransfer, ((class_2350) state.method_11654(class_2377.field_11129)).method_10153());
+                class_1799 result = class_2614.method_11260(hopper, target, toTransfer, state.method_11654(class_2377.field_11129).method_10153());
                 // The source slot is written back only after the transfer result passes this
                 // check. Otherwise the next slot is tried and this slot stays as it was.
                 if (result.method_7960()) {
