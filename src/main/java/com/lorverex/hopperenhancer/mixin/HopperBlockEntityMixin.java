@@ -36,7 +36,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
         at = @At("HEAD"),
         cancellable = true
     )
-    private static void onHopperTransferTick(class_1937 world, class_2338 pos, class_2680 state, class_2614 blockEntity, BooleanSupplier booleanSupplier, CallbackInfoReturnable<Boolean> cir) {
+    private static void onHopperTransferTick(class_1937 world, class_2338 pos, class_2680 state, class_2614 blockEntity, BooleanSupplier extract, CallbackInfoReturnable<Boolean> cir) {
         // On this side the method returns false without touching the hopper.
         if (world.field_9236) {
             cir.setReturnValue(false);
@@ -60,7 +60,7 @@ public abstract class HopperBlockEntityMixin extends class_2621 {
         }
 
         // Pull items in, as many as allowed this cycle
-        for (int i = 0; i < HopperEnhancerMod.hopperTransferRate && !invoker.invokeIsFull() && booleanSupplier.getAsBoolean(); i++) {
+        for (int i = 0; i < HopperEnhancerMod.hopperTransferRate && !invoker.invokeIsFull() && extract.getAsBoolean(); i++) {
             transferredAny = true;
         }
 
